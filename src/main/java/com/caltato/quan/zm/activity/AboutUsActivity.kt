@@ -1,0 +1,43 @@
+package com.caltato.quan.zm.activity
+
+import android.annotation.SuppressLint
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.bumptech.glide.b
+import com.bumptech.glide.load.q.d.y
+import com.bumptech.glide.q.f_2
+import com.qmuiteam.qmui.widget.QMUITopBarLayout
+import com.caltato.quan.zm.R
+import com.caltato.quan.zm.ResIds
+import com.caltato.quan.zm.base.BaseActivity
+
+/**
+ * Static about screen: a fixed title, a back action that runs onBackPressed(), the launcher icon
+ * as the logo, and a literal version label.
+ */
+class AboutUsActivity: BaseActivity() {
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_about_us
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun initView() {
+        findViewById<QMUITopBarLayout>(ResIds.topBar).s("关于我们")
+        findViewById<QMUITopBarLayout>(ResIds.topBar).m().setOnClickListener(object: View.OnClickListener {
+            override fun onClick(view: View?) {
+                onBackPressed()
+            }
+
+        })
+        b.v(this)
+                .r(R.mipmap.ic_launcher)
+                .a(f_2.f0(y(15)))
+                .q0(findViewById<ImageView>(ResIds.logo))
+        // This string does not follow the build's version name, so it has to be edited by hand
+        // when the version changes.
+        findViewById<TextView>(ResIds.tvAppVersion).text = "V1.0"
+    }
+
+}

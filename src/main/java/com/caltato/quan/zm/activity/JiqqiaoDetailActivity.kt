@@ -1,0 +1,77 @@
+package com.caltato.quan.zm.activity
+
+import android.util.Log
+import android.view.View
+import com.qmuiteam.qmui.widget.QMUITopBarLayout
+import com.caltato.quan.zm.R
+import com.caltato.quan.zm.ResIds
+import com.caltato.quan.zm.base.BaseActivity
+import com.caltato.quan.zm.view.ProgressWebView
+import org.jsoup.Jsoup
+import java.io.IOException
+
+class JiqqiaoDetailActivity: BaseActivity() {
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_jiqiao_detail
+    }
+
+    override fun initView() {
+        findViewById<QMUITopBarLayout>(ResIds.detailTopBar).m().setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View?) {
+                finish()
+            }
+
+        })
+        findViewById<QMUITopBarLayout>(ResIds.detailTopBar).s(intent.getStringExtra("title"))
+        fetchDetailPage(intent.getStringExtra("href"))
+    }
+
+    /**
+     * Makes every relative img src absolute and scales each image to the WebView's width.
+     */
+    private fun fixHtmlImages(html: String): String {
+        val doc = org.jsoup.Jsoup.parse(html)
+        val images = doc.getElementsByTag("img")
+        for (image in images) {
+            var src = image.attr("src")
+            if (!src.startsWith("http")) src = "http://www.maohaohat.com" + src
+            image.attr("src", src)
+            image.attr("width", "100%").attr("height", "auto")
+        }
+        Log.d("VACK", doc.toString())
+        return doc.toString()
+    }
+    
+    private fun fetchDetailPage(href: String) {
+        showMessageDialog("")
+        Thread(object: Runnable {
+            override fun run() {
+                try {
+                    val doc = Jsoup.connect(href).get()
+                    var content = doc.select("div.pageCont").toString()
+                    // Anchors become spans, so the rendered article has no tappable links.
+                    content = content.replace("<a", "<span").replace("a/>", "span/>").replace("<u", "<span").replace("u/>", "span/>")
+                    if (content.contains("电影播放")) {
+                        // Drops the first "电影播放" marker, everything after it, and the ten
+                        // characters before it.
+                        content = content.substring(0, content.indexOf("电影播放", 0, false) - 10)
+                    }
+                    content = fixHtmlImages(content)
+                    findViewById<ProgressWebView>(ResIds.webView).post(object: Runnable {
+                        override fun run() {
+                            // The base URL is null, which is why image sources were made absolute
+                            // beforehand.
+                            findViewById<ProgressWebView>(ResIds.webView).loadDataWithBaseURL(null, content, "text/html", "gbk", null)
+                            findViewById<ProgressWebView>(ResIds.webView).webViewClient = JiqqiaoDetailWebClient()
+                            dismissDialog()
+                        }
+                    })
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+            }
+        }).start()
+    }
+
+}

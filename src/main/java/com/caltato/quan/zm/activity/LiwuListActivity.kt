@@ -1,0 +1,89 @@
+package com.caltato.quan.zm.activity
+
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.a.a.c.d_2
+import com.qmuiteam.qmui.widget.QMUITopBarLayout
+import com.caltato.quan.zm.R
+import com.caltato.quan.zm.ResIds
+import com.caltato.quan.zm.adapter.GiftStrategyAdapter
+import com.caltato.quan.zm.base.BaseActivity
+import com.caltato.quan.zm.entity.ZixunEntity
+import com.caltato.quan.zm.widget.decoration.GridSpacingDecoration
+import g.d.a.o.e_2
+import org.jetbrains.anko.startActivity
+import org.jsoup.Jsoup
+
+class LiwuListActivity: BaseActivity() {
+
+    private lateinit var otherAdapter: GiftStrategyAdapter
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_jiqiao_list
+    }
+
+    /**
+     * Reads a single category page, with no paging, on a worker thread.
+     */
+    private fun loadArticles(tag: String) {
+        showMessageDialog("")
+        Thread(object: Runnable {
+            override fun run() {
+                val list = ArrayList<ZixunEntity>()
+                val url = "http://www.fulihuicui.com/category/$tag/"
+                val doc1 = Jsoup.connect(url).get()
+                val articles = doc1.select("div.site-content").select("div.picture-box")
+                for (article in articles) {
+                    val entity = ZixunEntity()
+                    // The image src is used as-is, with no site-root prefix, unlike the tips list.
+                    val img = article.select("a").select("img").attr("src")
+                    entity.img = img
+                    entity.title = article.select("h2").text()
+                    entity.href = article.select("h2").select("a").attr("href")
+                    list.add(entity)
+                    // The check runs after adding, so "srlw" keeps 8 items and "nanyouliwu" keeps
+                    // 11. Any other tag takes the whole page.
+                    if ((tag == "srlw" && list.size > 7) || (tag == "nanyouliwu" && list.size > 10)) break
+                }
+                // View and adapter updates have to happen on the main thread, so they are posted
+                // there.
+                findViewById<RecyclerView>(ResIds.recyclerView).post(object: Runnable {
+                    override fun run() {
+                        otherAdapter.H(list)
+                        dismissDialog()
+                    }
+                })
+            }
+        }).start()
+    }
+
+    override fun initView() {
+        findViewById<QMUITopBarLayout>(ResIds.topBar).s(intent.getStringExtra("title"))
+        findViewById<QMUITopBarLayout>(ResIds.topBar).m().setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View?) {
+                finish()
+            }
+
+        })
+        otherAdapter = GiftStrategyAdapter()
+        otherAdapter.L(object : d_2 {
+            override fun a(adapter: com.chad.library.a.a.a<*, *>, view: View, position: Int) {
+                val item = otherAdapter.v(position)
+                startActivity<LiwuDetailActivity>(
+                    "title" to item.title,
+                    "href" to item.href
+                )
+            }
+
+        })
+        // Three columns, and the decoration's span count must match this value.
+        findViewById<RecyclerView>(ResIds.recyclerView).layoutManager = GridLayoutManager(activity, 3)
+        findViewById<RecyclerView>(ResIds.recyclerView).addItemDecoration(GridSpacingDecoration(3, e_2.a(activity, 12), e_2.a(activity, 12)))
+        findViewById<RecyclerView>(ResIds.recyclerView).adapter = otherAdapter
+        // "lianai" is used when the caller passes no tag.
+        val tag = intent.getStringExtra("tag") ?: "lianai"
+        loadArticles(tag)
+    }
+
+}

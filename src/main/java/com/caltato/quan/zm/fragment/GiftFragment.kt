@@ -1,0 +1,104 @@
+package com.caltato.quan.zm.fragment
+
+import androidx.recyclerview.widget.GridLayoutManager
+import com.caltato.quan.zm.R
+import com.caltato.quan.zm.activity.LiwuDetailActivity
+import com.caltato.quan.zm.activity.LiwuListActivity
+import com.caltato.quan.zm.activity.SettingActivity
+import com.caltato.quan.zm.adapter.GiftStrategyAdapter
+import com.caltato.quan.zm.base.BaseFragment
+import com.caltato.quan.zm.entity.ZixunEntity
+import com.caltato.quan.zm.widget.decoration.GridSpacingDecoration
+import g.d.a.o.e_2
+import kotlinx.android.synthetic.main.fragment_main2.*
+import org.jetbrains.anko.support.v4.startActivity
+import org.jsoup.Jsoup
+
+class GiftFragment : BaseFragment() {
+    override fun getLayoutId(): Int = R.layout.fragment_main2
+
+    override fun initData() {
+
+        qsTopbar.s("送礼攻略")
+        qsTopbar.o(R.mipmap.ic_head, R.id.qmui_topbar_item_left_back).setOnClickListener { startActivity<SettingActivity>() }
+
+        adapterType = GiftStrategyAdapter()
+        typeList.layoutManager = GridLayoutManager(activity, 4)
+        typeList.addItemDecoration(GridSpacingDecoration(4,e_2.a(activity,12),e_2.a(activity,12)))
+        adapterType.L { _, _, posi ->
+            val article = adapterType.v(posi) as ZixunEntity
+            // The category's href value is passed on as "tag" to the list screen.
+            startActivity<LiwuListActivity>("title" to article.title,"tag" to article.href)
+        }
+        typeList.adapter = adapterType
+
+        adapter = GiftStrategyAdapter()
+        // Two columns; the decoration span must stay 2 to match.
+        list.layoutManager = GridLayoutManager(activity, 2)
+        list.addItemDecoration(GridSpacingDecoration(2,e_2.a(activity,12),e_2.a(activity,12)))
+        adapter.L { _, _, posi ->
+            val article = adapter.v(posi) as ZixunEntity
+            startActivity<LiwuDetailActivity>("title" to article.title, "href" to article.href)
+        }
+        list.adapter = adapter
+
+
+        loadGifts()
+    }
+
+    /**
+     * Builds the fixed category row, then fetches one gift listing page off the main thread, and
+     * updates both grids together.
+     */
+    private fun loadGifts()  {
+        showMessageDialog("")
+        Thread(
+            Runnable {
+                // Categories are hardcoded; only the gift grid comes from the network.
+                val articseFirst = arrayListOf<ZixunEntity>()
+                articseFirst.add(ZixunEntity("男友礼物", "http://www.fulihuicui.com/wp-content/uploads/10476fm.jpg", "nanyouliwu"))
+                articseFirst.add(ZixunEntity("男生礼物", "http://www.fulihuicui.com/wp-content/uploads/15149fm.jpg", "nansheng"))
+                articseFirst.add(ZixunEntity("生日礼物", "http://www.fulihuicui.com/wp-content/uploads/10998fm.jpg", "srlw"))
+                articseFirst.add(ZixunEntity("老婆礼物", "http://www.fulihuicui.com/wp-content/uploads/13792fm.jpg", "laopo"))
+                articseFirst.add(ZixunEntity("同学礼物", "http://www.fulihuicui.com/wp-content/uploads/14246fm.jpg", "tongxue"))
+                articseFirst.add(ZixunEntity("老公礼物", "http://www.fulihuicui.com/wp-content/uploads/11385fm.jpg", "laogong"))
+                articseFirst.add(ZixunEntity("妈妈礼物", "http://www.fulihuicui.com/wp-content/uploads/11412fm.jpg", "mama"))
+                articseFirst.add(ZixunEntity("爸爸礼物", "http://www.fulihuicui.com/wp-content/uploads/13966fm.jpg", "baba"))
+
+                val articses = arrayListOf<ZixunEntity>()
+                val url = "http://www.fulihuicui.com/category/nvyouliwu/"
+                val jj = Jsoup.connect(url).get()
+                val el = jj.select("div.site-content").select("div.picture-box")
+                for (e in el) {
+                    val zixun = ZixunEntity()
+                    val img = e.select("a").select("img").attr("src")
+                    zixun.img = img
+                    val title = e.select("h2").text()
+                    zixun.title = title
+                    val href = e.select("h2").select("a").attr("href")
+                    zixun.href = href
+                    articses.add(zixun)
+                    // show at most 20 gifts
+                    if (articses.size > 19) break
+                }
+                // A single post updates both adapters on the main thread. Posting through list
+                // also covers typeList, since both views run on the same main looper.
+                list.post {
+                    adapterType.H(articseFirst)
+                    adapter.H(articses)
+
+                    // Closes the dialog opened at the start of loadGifts.
+                    dismissDialog()
+                }
+            }
+        ).start()
+
+    }
+
+    /**
+     * Both are assigned in initData before loadGifts starts, so the posted block never sees them
+     * uninitialised.
+     */
+    private lateinit var adapterType: GiftStrategyAdapter
+    private lateinit var adapter: GiftStrategyAdapter
+}
