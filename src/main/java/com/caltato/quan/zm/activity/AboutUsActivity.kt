@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.bumptech.glide.b
-import com.bumptech.glide.load.q.d.y
-import com.bumptech.glide.q.f_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.caltato.quan.zm.R
 import com.caltato.quan.zm.ResIds
@@ -24,17 +24,17 @@ class AboutUsActivity: BaseActivity() {
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
-        findViewById<QMUITopBarLayout>(ResIds.topBar).s("关于我们")
-        findViewById<QMUITopBarLayout>(ResIds.topBar).m().setOnClickListener(object: View.OnClickListener {
+        findViewById<QMUITopBarLayout>(ResIds.topBar).setTitle("关于我们")
+        findViewById<QMUITopBarLayout>(ResIds.topBar).addLeftBackImageButton().setOnClickListener(object: View.OnClickListener {
             override fun onClick(view: View?) {
                 onBackPressed()
             }
 
         })
-        b.v(this)
-                .r(R.mipmap.ic_launcher)
-                .a(f_2.f0(y(15)))
-                .q0(findViewById<ImageView>(ResIds.logo))
+        Glide.with(this)
+                .load(R.mipmap.ic_launcher)
+                .apply(RequestOptions.bitmapTransform(RoundedCorners(15)))
+                .into(findViewById<ImageView>(ResIds.logo))
         // This string does not follow the build's version name, so it has to be edited by hand
         // when the version changes.
         findViewById<TextView>(ResIds.tvAppVersion).text = "V1.0"

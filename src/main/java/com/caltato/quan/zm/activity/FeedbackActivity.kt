@@ -19,8 +19,8 @@ class FeedbackActivity: BaseActivity() {
     }
 
     override fun initView() {
-        findViewById<QMUITopBarLayout>(ResIds.topBar).s("给点意见")
-        findViewById<QMUITopBarLayout>(ResIds.topBar).m().setOnClickListener(object : View.OnClickListener {
+        findViewById<QMUITopBarLayout>(ResIds.topBar).setTitle("给点意见")
+        findViewById<QMUITopBarLayout>(ResIds.topBar).addLeftBackImageButton().setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 finish()
             }

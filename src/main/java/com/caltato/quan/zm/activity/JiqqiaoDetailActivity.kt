@@ -17,13 +17,13 @@ class JiqqiaoDetailActivity: BaseActivity() {
     }
 
     override fun initView() {
-        findViewById<QMUITopBarLayout>(ResIds.detailTopBar).m().setOnClickListener(object : View.OnClickListener {
+        findViewById<QMUITopBarLayout>(ResIds.detailTopBar).addLeftBackImageButton().setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 finish()
             }
 
         })
-        findViewById<QMUITopBarLayout>(ResIds.detailTopBar).s(intent.getStringExtra("title"))
+        findViewById<QMUITopBarLayout>(ResIds.detailTopBar).setTitle(intent.getStringExtra("title"))
         fetchDetailPage(intent.getStringExtra("href"))
     }
 

@@ -3,7 +3,8 @@ package com.caltato.quan.zm.activity
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.a.a.c.d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.caltato.quan.zm.R
 import com.caltato.quan.zm.ResIds
@@ -11,7 +12,7 @@ import com.caltato.quan.zm.adapter.GiftStrategyAdapter
 import com.caltato.quan.zm.base.BaseActivity
 import com.caltato.quan.zm.entity.ZixunEntity
 import com.caltato.quan.zm.widget.decoration.GridSpacingDecoration
-import g.d.a.o.e_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import org.jetbrains.anko.startActivity
 import org.jsoup.Jsoup
 
@@ -50,7 +51,7 @@ class LiwuListActivity: BaseActivity() {
                 // there.
                 findViewById<RecyclerView>(ResIds.recyclerView).post(object: Runnable {
                     override fun run() {
-                        otherAdapter.H(list)
+                        otherAdapter.setList(list)
                         dismissDialog()
                     }
                 })
@@ -59,17 +60,17 @@ class LiwuListActivity: BaseActivity() {
     }
 
     override fun initView() {
-        findViewById<QMUITopBarLayout>(ResIds.topBar).s(intent.getStringExtra("title"))
-        findViewById<QMUITopBarLayout>(ResIds.topBar).m().setOnClickListener(object : View.OnClickListener {
+        findViewById<QMUITopBarLayout>(ResIds.topBar).setTitle(intent.getStringExtra("title"))
+        findViewById<QMUITopBarLayout>(ResIds.topBar).addLeftBackImageButton().setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 finish()
             }
 
         })
         otherAdapter = GiftStrategyAdapter()
-        otherAdapter.L(object : d_2 {
-            override fun a(adapter: com.chad.library.a.a.a<*, *>, view: View, position: Int) {
-                val item = otherAdapter.v(position)
+        otherAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                val item = otherAdapter.getItem(position)
                 startActivity<LiwuDetailActivity>(
                     "title" to item.title,
                     "href" to item.href
@@ -79,7 +80,7 @@ class LiwuListActivity: BaseActivity() {
         })
         // Three columns, and the decoration's span count must match this value.
         findViewById<RecyclerView>(ResIds.recyclerView).layoutManager = GridLayoutManager(activity, 3)
-        findViewById<RecyclerView>(ResIds.recyclerView).addItemDecoration(GridSpacingDecoration(3, e_2.a(activity, 12), e_2.a(activity, 12)))
+        findViewById<RecyclerView>(ResIds.recyclerView).addItemDecoration(GridSpacingDecoration(3, QMUIDisplayHelper.dp2px(activity, 12), QMUIDisplayHelper.dp2px(activity, 12)))
         findViewById<RecyclerView>(ResIds.recyclerView).adapter = otherAdapter
         // "lianai" is used when the caller passes no tag.
         val tag = intent.getStringExtra("tag") ?: "lianai"

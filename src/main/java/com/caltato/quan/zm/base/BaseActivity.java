@@ -8,7 +8,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.qmuiteam.qmui.arch.b;
+import com.qmuiteam.qmui.arch.QMUIActivity;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.caltato.quan.zm.R;
 import com.caltato.quan.zm.ad.AdCloseEvent;
@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screens built on this are registered with EventBus from onCreate to onDestroy, and initData
  * always runs before initView.
  */
-public abstract class BaseActivity extends b {
+public abstract class BaseActivity extends QMUIActivity {
 
     protected Activity activity;
     protected Context context;

@@ -11,7 +11,7 @@ import com.caltato.quan.zm.common.ReloadableFragment
 import com.caltato.quan.zm.entity.Main1Model
 import com.caltato.quan.zm.entity.ZixunEntity
 import com.caltato.quan.zm.widget.decoration.GridSpacingDecoration
-import g.d.a.o.e_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import kotlinx.android.synthetic.main.fragment_main1.*
 import org.jetbrains.anko.support.v4.startActivity
 import org.jsoup.Jsoup
@@ -33,28 +33,28 @@ class ChatTipsFragment : ReloadableFragment() {
 
     override fun setupViews() {
 
-        qsTopbar.s("聊天技巧")
-        qsTopbar.o(R.mipmap.ic_head, R.id.qmui_topbar_item_left_back).setOnClickListener { startActivity<SettingActivity>() }
+        qsTopbar.setTitle("聊天技巧")
+        qsTopbar.addLeftImageButton(R.mipmap.ic_head, R.id.qmui_topbar_item_left_back).setOnClickListener { startActivity<SettingActivity>() }
 
         val hotAdapter = Main1HotAdapter(Main1Model.getHotModes())
-        hotAdapter.L { _, _, posi ->
-            val article = hotAdapter.v(posi) as Main1Model
+        hotAdapter.setOnItemClickListener { _, _, posi ->
+            val article = hotAdapter.getItem(posi) as Main1Model
             startActivity<JiqiaoListActivity>("title" to article.title, "tag" to article.path)
         }
         // Each GridSpacingDecoration span matches its layout manager's column count: 4 here, 1
         // below.
         recycler_main1.layoutManager = GridLayoutManager(activity, 4)
-        recycler_main1.addItemDecoration(GridSpacingDecoration(4,e_2.a(activity,12),e_2.a(activity,12)))
+        recycler_main1.addItemDecoration(GridSpacingDecoration(4,QMUIDisplayHelper.dp2px(activity,12),QMUIDisplayHelper.dp2px(activity,12)))
         recycler_main1.adapter = hotAdapter
 
 
         otherAdapter = Main1OtherAdapter()
-        otherAdapter.L { _, _, posi ->
-            val article = otherAdapter.v(posi) as ZixunEntity
+        otherAdapter.setOnItemClickListener { _, _, posi ->
+            val article = otherAdapter.getItem(posi) as ZixunEntity
             startActivity<JiqqiaoDetailActivity>("title" to article.title, "href" to article.href)
         }
         recycler_main2.layoutManager = GridLayoutManager(activity, 1)
-        recycler_main2.addItemDecoration(GridSpacingDecoration(1,e_2.a(activity,12),e_2.a(activity,12)))
+        recycler_main2.addItemDecoration(GridSpacingDecoration(1,QMUIDisplayHelper.dp2px(activity,12),QMUIDisplayHelper.dp2px(activity,12)))
         recycler_main2.adapter = otherAdapter
 
         loadArticles()
@@ -66,7 +66,7 @@ class ChatTipsFragment : ReloadableFragment() {
      * last page.
      */
     private fun loadArticles() {
-        showLoading("")
+        showMessageDialog("")
         Thread(Runnable {
             // Local to this call, so the worker thread shares no list with the UI until the post.
             val articles = arrayListOf<ZixunEntity>()
@@ -99,8 +99,8 @@ class ChatTipsFragment : ReloadableFragment() {
 
             // Posted to the view so the adapter and loading state change on the main thread.
             recycler_main2.post {
-                otherAdapter.H(articles)
-                hideLoading()
+                otherAdapter.setList(articles)
+                dismissDialog()
             }
         }).start()
     }

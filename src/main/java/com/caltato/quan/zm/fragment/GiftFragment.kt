@@ -9,7 +9,7 @@ import com.caltato.quan.zm.adapter.GiftStrategyAdapter
 import com.caltato.quan.zm.base.BaseFragment
 import com.caltato.quan.zm.entity.ZixunEntity
 import com.caltato.quan.zm.widget.decoration.GridSpacingDecoration
-import g.d.a.o.e_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import kotlinx.android.synthetic.main.fragment_main2.*
 import org.jetbrains.anko.support.v4.startActivity
 import org.jsoup.Jsoup
@@ -19,14 +19,14 @@ class GiftFragment : BaseFragment() {
 
     override fun initData() {
 
-        qsTopbar.s("送礼攻略")
-        qsTopbar.o(R.mipmap.ic_head, R.id.qmui_topbar_item_left_back).setOnClickListener { startActivity<SettingActivity>() }
+        qsTopbar.setTitle("送礼攻略")
+        qsTopbar.addLeftImageButton(R.mipmap.ic_head, R.id.qmui_topbar_item_left_back).setOnClickListener { startActivity<SettingActivity>() }
 
         adapterType = GiftStrategyAdapter()
         typeList.layoutManager = GridLayoutManager(activity, 4)
-        typeList.addItemDecoration(GridSpacingDecoration(4,e_2.a(activity,12),e_2.a(activity,12)))
-        adapterType.L { _, _, posi ->
-            val article = adapterType.v(posi) as ZixunEntity
+        typeList.addItemDecoration(GridSpacingDecoration(4,QMUIDisplayHelper.dp2px(activity,12),QMUIDisplayHelper.dp2px(activity,12)))
+        adapterType.setOnItemClickListener { _, _, posi ->
+            val article = adapterType.getItem(posi) as ZixunEntity
             // The category's href value is passed on as "tag" to the list screen.
             startActivity<LiwuListActivity>("title" to article.title,"tag" to article.href)
         }
@@ -35,9 +35,9 @@ class GiftFragment : BaseFragment() {
         adapter = GiftStrategyAdapter()
         // Two columns; the decoration span must stay 2 to match.
         list.layoutManager = GridLayoutManager(activity, 2)
-        list.addItemDecoration(GridSpacingDecoration(2,e_2.a(activity,12),e_2.a(activity,12)))
-        adapter.L { _, _, posi ->
-            val article = adapter.v(posi) as ZixunEntity
+        list.addItemDecoration(GridSpacingDecoration(2,QMUIDisplayHelper.dp2px(activity,12),QMUIDisplayHelper.dp2px(activity,12)))
+        adapter.setOnItemClickListener { _, _, posi ->
+            val article = adapter.getItem(posi) as ZixunEntity
             startActivity<LiwuDetailActivity>("title" to article.title, "href" to article.href)
         }
         list.adapter = adapter
@@ -84,8 +84,8 @@ class GiftFragment : BaseFragment() {
                 // A single post updates both adapters on the main thread. Posting through list
                 // also covers typeList, since both views run on the same main looper.
                 list.post {
-                    adapterType.H(articseFirst)
-                    adapter.H(articses)
+                    adapterType.setList(articseFirst)
+                    adapter.setList(articses)
 
                     // Closes the dialog opened at the start of loadGifts.
                     dismissDialog()

@@ -7,7 +7,7 @@ import com.caltato.quan.zm.activity.SettingActivity
 import com.caltato.quan.zm.adapter.WallpaperAdapter
 import com.caltato.quan.zm.common.ReloadableFragment
 import com.caltato.quan.zm.widget.decoration.GridSpacingDecoration
-import g.d.a.o.e_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import kotlinx.android.synthetic.main.fragment_bizhi.*
 import org.jetbrains.anko.support.v4.startActivity
 import org.jsoup.Jsoup
@@ -27,7 +27,7 @@ class WallpaperFragment : ReloadableFragment() {
     override fun getLayoutId(): Int = R.layout.fragment_bizhi
 
     private fun loadTagImages(tag: String) {
-        showLoading("")
+        showMessageDialog("")
         Thread(Runnable {
             try {
                 // Page 1 is the bare tag path; pages 2 to 5 append "<p>.html".
@@ -54,8 +54,8 @@ class WallpaperFragment : ReloadableFragment() {
                 // Adapter and loading state change on the main thread, once all five pages have
                 // been read.
                 list.post {
-                    adapter.H(rawUrls)
-                    hideLoading()
+                    adapter.setList(rawUrls)
+                    dismissDialog()
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -74,8 +74,8 @@ class WallpaperFragment : ReloadableFragment() {
 
     override fun setupViews() {
         super.setupViews()
-        qsTopbar.s("美图欣赏")
-        qsTopbar.o(R.mipmap.ic_head, R.id.qmui_topbar_item_left_back).setOnClickListener { startActivity<SettingActivity>() }
+        qsTopbar.setTitle("美图欣赏")
+        qsTopbar.addLeftImageButton(R.mipmap.ic_head, R.id.qmui_topbar_item_left_back).setOnClickListener { startActivity<SettingActivity>() }
 
         adapter = WallpaperAdapter()
         // The decoration below is given a span of 3 to match this column count.
@@ -83,13 +83,13 @@ class WallpaperFragment : ReloadableFragment() {
         list.addItemDecoration(
             GridSpacingDecoration(
                 3,
-                e_2.a(activity, 14),
-                e_2.a(activity, 14)
+                QMUIDisplayHelper.dp2px(activity, 14),
+                QMUIDisplayHelper.dp2px(activity, 14)
             )
         )
         // position is valid for imageUrls because the adapter was given rawUrls, which has the
         // same order and length.
-        adapter.L { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             ImgDetailActivity.start(requireContext(), imageUrls[position])
         }
         list.adapter = adapter
