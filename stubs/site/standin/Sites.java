@@ -58,7 +58,7 @@ public final class Sites {
                             .append("\"><h2>").append(tipTitle(tag, page, i)).append("</h2></a><div class=\"des\">")
                             .append(tipTitle(tag, page, i)).append(" description</div></div></li>");
                     // every other article carries the movie marker that the detail screen cuts at
-                    String tail = i % 2 == 1 ? "<p>End of the article. " + MOVIE_MARKER + " player</p>" : "";
+                    String tail = "<p>End of the article." + (i % 2 == 1 ? " " + MOVIE_MARKER + " player" : "") + "</p>";
                     put(TIPS, "/" + tag + "/" + id + ".html", "<div class=\"pageCont\"><p>" + tipTitle(tag, page, i)
                             + " text with a <a href=\"/more.html\">link</a> and <u>a note</u>.</p><p><img src=\"/uploads/"
                             + tag + id + "-1.jpg\"></p>" + tail + "</div>");

@@ -1,8 +1,8 @@
 package com.caltato.quan.zm;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -18,7 +18,6 @@ import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import standin.Sites;
 
@@ -29,6 +28,7 @@ public class StartTest {
     public void launcherShowsThreeTabsAndChatTips() throws Exception {
         Activity main = App.launch();
         assertTrue(main instanceof MainActivity);
+        assertEquals(R.anim.push_left_in, shadowOf(main).getPendingTransitionEnterAnimationResourceId());
         QMUITabSegment tabs = main.findViewById(R.id.tabs);
         assertEquals(3, tabs.getTabCount());
         assertEquals("美图欣赏", tabs.getTab(2).getText().toString());
@@ -44,7 +44,7 @@ public class StartTest {
         assertEquals("http://www.maohaohat.com/uploads/liaotian3_4.jpg", last.getImg());
         assertEquals("http://www.maohaohat.com/liaotian/3_4.html", last.getHref());
         assertEquals(last.getTitle() + " description", last.getDesc());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        App.loadingClosed();
     }
 
     static int spans(View page, int listId) {
