@@ -22,6 +22,8 @@ class MainActivity: BaseActivity() {
 
     override fun initView() {
         val pager = findViewById<ViewPager>(ResIds.pager)
+        // every page keeps its view, which its loading thread posts to when it is done
+        pager.offscreenPageLimit = 2
         pager.adapter = ViewPagerAdapter(supportFragmentManager, arrayListOf<BaseFragment>(ChatTipsFragment(), GiftFragment(), WallpaperFragment()))
         val tabs = findViewById<QMUITabSegment>(ResIds.tabs)
         for (title in arrayOf("聊天技巧", "送礼攻略", "美图欣赏")) {
