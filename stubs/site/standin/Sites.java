@@ -2,8 +2,9 @@
  * Stand-in for the three web sites that the app reads, which can't be reached here: it serves
  * www.maohaohat.com and www.fulihuicui.com over http on port 80 and www.bizhizu.cn over https on
  * port 443, on this machine, with pages generated from the tables below in the markup that the
- * app selects. The hosts file beside it points those names at 127.0.0.1; keystore.p12 holds the
- * self-signed certificate and is also the trust store. Anything else answers 404.
+ * app selects; one thumbnail is a png. The hosts file beside it points those names at 127.0.0.1;
+ * keystore.p12 holds the self-signed certificate and is also the trust store. Anything else
+ * answers 404.
  */
 package standin;
 
@@ -44,6 +45,9 @@ public final class Sites {
     private static final Object[][] WALLPAPER_SECTIONS = {{"意境", 5, 3}};
 
     private static final Map<String, String> PAGES = new HashMap<>();
+
+    /** While set, every page answers 404, as when the sites can't be had. */
+    public static volatile boolean offline;
 
     static {
         for (Object[] section : TIP_SECTIONS) {
@@ -86,7 +90,8 @@ public final class Sites {
                 StringBuilder list = new StringBuilder("<div class=\"module-section\"><ul>");
                 for (int i = 1; i <= (int) section[2]; i++) {
                     list.append("<li><a href=\"/shouji/").append(page).append(i).append(".html\"><img src=\"https://")
-                            .append(WALLPAPERS).append("/uploads/").append(page).append(i).append(".jpg!m\"></a></li>");
+                            .append(WALLPAPERS).append("/uploads/").append(page).append(i)
+                            .append(page * 10 + i == 23 ? ".png" : ".jpg!m").append("\"></a></li>");
                 }
                 put(WALLPAPERS, "/shouji/tag-" + tag + "/" + (page == 1 ? "" : page + ".html"), list + "</ul></div>");
             }
@@ -137,7 +142,7 @@ public final class Sites {
 
     private static void answer(HttpExchange exchange) throws IOException {
         String host = exchange.getRequestHeaders().getFirst("Host").replaceFirst(":\\d+$", "");
-        String page = PAGES.get(host + exchange.getRequestURI().getPath());
+        String page = offline ? null : PAGES.get(host + exchange.getRequestURI().getPath());
         byte[] body = (page == null ? "not found" : page).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         exchange.sendResponseHeaders(page == null ? 404 : 200, body.length);

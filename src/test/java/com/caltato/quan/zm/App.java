@@ -108,6 +108,21 @@ final class App {
         waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
+    interface Steps {
+        void run() throws Exception;
+    }
+
+    /** Runs the steps while every site answers 404, as when they can't be had. */
+    static void offline(Steps steps) throws Exception {
+        Sites.start();
+        Sites.offline = true;
+        try {
+            steps.run();
+        } finally {
+            Sites.offline = false;
+        }
+    }
+
     /** Runs the main looper until done() holds, for ten seconds at most. */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {

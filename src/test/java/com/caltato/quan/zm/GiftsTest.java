@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.caltato.quan.zm.activity.LiwuDetailActivity;
+import com.caltato.quan.zm.activity.LiwuListActivity;
 import com.caltato.quan.zm.entity.ZixunEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.Sites;
 
@@ -41,6 +44,16 @@ public class GiftsTest {
             assertEquals(expected[1], App.filled(root, R.id.recyclerView).getItemCount());
             assertEquals(3, StartTest.spans(root, R.id.recyclerView));
         }
+    }
+
+    @Test
+    public void offlineGiftListAndGiftCloseTheirLoading() throws Exception {
+        App.offline(() -> {
+            var app = RuntimeEnvironment.getApplication();
+            App.open(new Intent(app, LiwuListActivity.class).putExtra("tag", "srlw"));
+            App.open(new Intent(app, LiwuDetailActivity.class).putExtra("href", "http://www.fulihuicui.com/srlw/1.html"));
+            App.loadingClosed();
+        });
     }
 
     @Test

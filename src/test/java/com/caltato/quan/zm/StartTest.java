@@ -47,6 +47,16 @@ public class StartTest {
         App.loadingClosed();
     }
 
+    @Test
+    public void offlineLaunchClosesEveryPageLoadingAndKeepsTheGiftCategories() throws Exception {
+        App.offline(() -> {
+            Activity main = App.launch();
+            App.page(main, 2);
+            App.loadingClosed();
+            assertEquals(8, App.filled(App.page(main, 1), R.id.typeList).getItemCount());
+        });
+    }
+
     static int spans(View page, int listId) {
         return ((GridLayoutManager) ((RecyclerView) page.findViewById(listId)).getLayoutManager()).getSpanCount();
     }

@@ -52,6 +52,16 @@ public class TipsTest {
     }
 
     @Test
+    public void offlineTipsListAndArticleCloseTheirLoading() throws Exception {
+        App.offline(() -> {
+            var app = RuntimeEnvironment.getApplication();
+            App.open(new Intent(app, JiqiaoListActivity.class));
+            App.open(new Intent(app, JiqqiaoDetailActivity.class).putExtra("href", "http://www.maohaohat.com/liaotian/1_1.html"));
+            App.loadingClosed();
+        });
+    }
+
+    @Test
     public void articleShowsItsPageContentCutBeforeTheMovieMarker() throws Exception {
         View page = App.page(App.launch(), 0);
         App.tapItem(page, R.id.recycler_main2, 0);

@@ -30,5 +30,7 @@ public class WallpaperTest {
         assertEquals("https://www.bizhizu.cn/uploads/22.jpg", big.getIntent().getStringExtra("url"));
         App.tapBack(big);
         assertTrue(big.isFinishing());
+        App.tapItem(page, R.id.list, 5);
+        assertEquals("https://www.bizhizu.cn/uploads/23.png", App.follow((Activity) page.getContext()).getIntent().getStringExtra("url"));
     }
 }

@@ -15,6 +15,7 @@ import com.caltato.quan.zm.widget.decoration.GridSpacingDecoration
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import org.jetbrains.anko.startActivity
 import org.jsoup.Jsoup
+import java.io.IOException
 
 class JiqiaoListActivity: BaseActivity() {
 
@@ -41,8 +42,9 @@ class JiqiaoListActivity: BaseActivity() {
                     } else {
                         "http://www.maohaohat.com/${tag}_$i.html"
                     }
-                    // This is a blocking network call, so it must stay off the main thread.
-                    val doc1 = Jsoup.connect(url).get()
+                    // This is a blocking network call, so it must stay off the main thread. A page
+                    // that fails ends the list there.
+                    val doc1 = try { Jsoup.connect(url).get() } catch (e: IOException) { e.printStackTrace(); break }
                     val articles = doc1.select("div.wrap").select("li.pbox")
                     for (article in articles) {
                         val entity = ZixunEntity()

@@ -51,7 +51,7 @@ class JiqqiaoDetailActivity: BaseActivity() {
                     val doc = Jsoup.connect(href).get()
                     var content = doc.select("div.pageCont").toString()
                     // Anchors become spans, so the rendered article has no tappable links.
-                    content = content.replace("<a", "<span").replace("a/>", "span/>").replace("<u", "<span").replace("u/>", "span/>")
+                    content = content.replace(Regex("<(/?)[au]\\b"), "<$1span")
                     if (content.contains("电影播放")) {
                         // Drops the first "电影播放" marker, everything after it, and the ten
                         // characters before it.
@@ -69,6 +69,7 @@ class JiqqiaoDetailActivity: BaseActivity() {
                     })
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    runOnUiThread { dismissDialog() }
                 }
             }
         }).start()

@@ -64,7 +64,7 @@ class LiwuDetailActivity: BaseActivity() {
                     val doc = Jsoup.connect(href).get()
                     // Only the article body block is kept from the fetched page.
                     var content = doc.select("div.single-content").toString()
-                    content = content.replace("<a", "<span").replace("a/>", "span/>").replace("<u", "<span").replace("u/>", "span/>")
+                    content = content.replace(Regex("<(/?)[au]\\b"), "<$1span")
                     if (content.contains("电影播放")) {
                         // Cuts the first "电影播放" marker, everything after it, and the ten
                         // characters before it.
@@ -81,6 +81,7 @@ class LiwuDetailActivity: BaseActivity() {
                     })
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    runOnUiThread { dismissDialog() }
                 }
             }
         }).start()

@@ -15,6 +15,8 @@ import com.caltato.quan.zm.widget.decoration.GridSpacingDecoration
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import org.jetbrains.anko.startActivity
 import org.jsoup.Jsoup
+import org.jsoup.nodes.Document
+import java.io.IOException
 
 class LiwuListActivity: BaseActivity() {
 
@@ -33,7 +35,8 @@ class LiwuListActivity: BaseActivity() {
             override fun run() {
                 val list = ArrayList<ZixunEntity>()
                 val url = "http://www.fulihuicui.com/category/$tag/"
-                val doc1 = Jsoup.connect(url).get()
+                // A page that fails reads as an empty one.
+                val doc1 = try { Jsoup.connect(url).get() } catch (e: IOException) { e.printStackTrace(); Document(url) }
                 val articles = doc1.select("div.site-content").select("div.picture-box")
                 for (article in articles) {
                     val entity = ZixunEntity()

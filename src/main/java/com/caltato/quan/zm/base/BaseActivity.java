@@ -51,6 +51,7 @@ public abstract class BaseActivity extends QMUIActivity {
     }
 
     public void showMessageDialog(String msg) {
+        dismissDialog();
         tipDialog = null;
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(1);

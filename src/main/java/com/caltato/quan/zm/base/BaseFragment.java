@@ -55,6 +55,7 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     public void showMessageDialog(String msg) {
+        dismissDialog();
         tipDialog = null;
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
         builder.setIconType(1);

@@ -15,6 +15,7 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import kotlinx.android.synthetic.main.fragment_main1.*
 import org.jetbrains.anko.support.v4.startActivity
 import org.jsoup.Jsoup
+import java.io.IOException
 
 class ChatTipsFragment : ReloadableFragment() {
 
@@ -73,7 +74,8 @@ class ChatTipsFragment : ReloadableFragment() {
             for (p in 1..3) {
                 // Page 1 is the section root; later pages use "liaotian_<p>.html".
                 val url = if (p == 1) "http://www.maohaohat.com/liaotian/" else "http://www.maohaohat.com/liaotian_${p}.html"
-                val j = Jsoup.connect(url).get()
+                // A page that fails ends the list there.
+                val j = try { Jsoup.connect(url).get() } catch (e: IOException) { e.printStackTrace(); break }
                 val els = j.select("div.wrap").select("li.pbox")
                 for (e in els) {
                     val zixun = ZixunEntity()
@@ -98,7 +100,7 @@ class ChatTipsFragment : ReloadableFragment() {
             }
 
             // Posted to the view so the adapter and loading state change on the main thread.
-            recycler_main2.post {
+            recycler_main2?.post {
                 otherAdapter.setList(articles)
                 dismissDialog()
             }

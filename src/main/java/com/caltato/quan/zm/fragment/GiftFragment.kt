@@ -13,6 +13,8 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import kotlinx.android.synthetic.main.fragment_main2.*
 import org.jetbrains.anko.support.v4.startActivity
 import org.jsoup.Jsoup
+import org.jsoup.nodes.Document
+import java.io.IOException
 
 class GiftFragment : BaseFragment() {
     override fun getLayoutId(): Int = R.layout.fragment_main2
@@ -67,7 +69,8 @@ class GiftFragment : BaseFragment() {
 
                 val articses = arrayListOf<ZixunEntity>()
                 val url = "http://www.fulihuicui.com/category/nvyouliwu/"
-                val jj = Jsoup.connect(url).get()
+                // A page that fails reads as an empty one, and the categories still show.
+                val jj = try { Jsoup.connect(url).get() } catch (e: IOException) { e.printStackTrace(); Document(url) }
                 val el = jj.select("div.site-content").select("div.picture-box")
                 for (e in el) {
                     val zixun = ZixunEntity()
@@ -83,7 +86,7 @@ class GiftFragment : BaseFragment() {
                 }
                 // A single post updates both adapters on the main thread. Posting through list
                 // also covers typeList, since both views run on the same main looper.
-                list.post {
+                list?.post {
                     adapterType.setList(articseFirst)
                     adapter.setList(articses)
 

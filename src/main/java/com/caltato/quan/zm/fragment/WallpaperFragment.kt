@@ -43,8 +43,8 @@ class WallpaperFragment : ReloadableFragment() {
                     for (e in es) {
                         val raw = e.select("a").select("img").attr("src")
                         rawUrls.add(raw)
-                        // cut the URL right after its ".jpg" extension
-                        val big = raw.substring(0, raw.indexOf(".jpg") + 4)
+                        // cut the URL right after its ".jpg" extension, when it has one
+                        val big = if (raw.contains(".jpg")) raw.substring(0, raw.indexOf(".jpg") + 4) else raw
                         // For example, "p/a.jpg!m" becomes "p/a.jpg"; only the first ".jpg"
                         // counts.
                         imageUrls.add(big)
@@ -53,12 +53,13 @@ class WallpaperFragment : ReloadableFragment() {
 
                 // Adapter and loading state change on the main thread, once all five pages have
                 // been read.
-                list.post {
+                list?.post {
                     adapter.setList(rawUrls)
                     dismissDialog()
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
+                list?.post { dismissDialog() }
             }
         }).start()
 
