@@ -9,7 +9,6 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.caltato.quan.zm.R
-import com.caltato.quan.zm.ResIds
 import com.caltato.quan.zm.base.BaseActivity
 
 /**
@@ -24,8 +23,8 @@ class AboutUsActivity: BaseActivity() {
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
-        findViewById<QMUITopBarLayout>(ResIds.topBar).setTitle("关于我们")
-        findViewById<QMUITopBarLayout>(ResIds.topBar).addLeftBackImageButton().setOnClickListener(object: View.OnClickListener {
+        findViewById<QMUITopBarLayout>(R.id.topBar).setTitle("关于我们")
+        findViewById<QMUITopBarLayout>(R.id.topBar).addLeftBackImageButton().setOnClickListener(object: View.OnClickListener {
             override fun onClick(view: View?) {
                 onBackPressed()
             }
@@ -34,10 +33,10 @@ class AboutUsActivity: BaseActivity() {
         Glide.with(this)
                 .load(R.mipmap.ic_launcher)
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(15)))
-                .into(findViewById<ImageView>(ResIds.logo))
+                .into(findViewById<ImageView>(R.id.logo))
         // This string does not follow the build's version name, so it has to be edited by hand
         // when the version changes.
-        findViewById<TextView>(ResIds.tvAppVersion).text = "V1.0"
+        findViewById<TextView>(R.id.tvAppVersion).text = "V1.0"
     }
 
 }

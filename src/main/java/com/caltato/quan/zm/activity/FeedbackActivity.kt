@@ -5,7 +5,6 @@ import android.widget.Button
 import android.widget.Toast
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.caltato.quan.zm.R
-import com.caltato.quan.zm.ResIds
 import com.caltato.quan.zm.base.BaseActivity
 
 /**
@@ -19,14 +18,14 @@ class FeedbackActivity: BaseActivity() {
     }
 
     override fun initView() {
-        findViewById<QMUITopBarLayout>(ResIds.topBar).setTitle("给点意见")
-        findViewById<QMUITopBarLayout>(ResIds.topBar).addLeftBackImageButton().setOnClickListener(object : View.OnClickListener {
+        findViewById<QMUITopBarLayout>(R.id.topBar).setTitle("给点意见")
+        findViewById<QMUITopBarLayout>(R.id.topBar).addLeftBackImageButton().setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 finish()
             }
 
         })
-        findViewById<Button>(ResIds.submitButton).setOnClickListener(object : View.OnClickListener {
+        findViewById<Button>(R.id.submitButton).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 Toast.makeText(
                     this@FeedbackActivity,

@@ -5,7 +5,6 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.caltato.quan.zm.R
-import com.caltato.quan.zm.ResIds
 import com.caltato.quan.zm.base.BaseActivity
 import org.jetbrains.anko.startActivity
 
@@ -25,10 +24,10 @@ class ImgDetailActivity: BaseActivity() {
     }
 
     override fun initView() {
-        findViewById<QMUITopBarLayout>(ResIds.topBar).addLeftBackImageButton().setOnClickListener { finish() }
+        findViewById<QMUITopBarLayout>(R.id.topBar).addLeftBackImageButton().setOnClickListener { finish() }
         Glide.with(this)
                 .load(intent.getStringExtra("url"))
-                .into(findViewById<ImageView>(ResIds.image))
+                .into(findViewById<ImageView>(R.id.image))
     }
 
 }

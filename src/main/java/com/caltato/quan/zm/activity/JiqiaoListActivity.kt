@@ -7,7 +7,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.caltato.quan.zm.R
-import com.caltato.quan.zm.ResIds
 import com.caltato.quan.zm.adapter.Main1OtherAdapter
 import com.caltato.quan.zm.base.BaseActivity
 import com.caltato.quan.zm.entity.ZixunEntity
@@ -61,7 +60,7 @@ class JiqiaoListActivity: BaseActivity() {
                 }
                 // View and adapter updates have to run on the main thread, and post() queues this
                 // one there.
-                findViewById<RecyclerView>(ResIds.recyclerView).post(object: Runnable {
+                findViewById<RecyclerView>(R.id.recyclerView).post(object: Runnable {
                     override fun run() {
                         otherAdapter.setList(list)
                         dismissDialog()
@@ -72,8 +71,8 @@ class JiqiaoListActivity: BaseActivity() {
     }
 
     override fun initView() {
-        findViewById<QMUITopBarLayout>(ResIds.topBar).setTitle(intent.getStringExtra("title"))
-        findViewById<QMUITopBarLayout>(ResIds.topBar).addLeftBackImageButton().setOnClickListener(object : View.OnClickListener {
+        findViewById<QMUITopBarLayout>(R.id.topBar).setTitle(intent.getStringExtra("title"))
+        findViewById<QMUITopBarLayout>(R.id.topBar).addLeftBackImageButton().setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 finish()
             }
@@ -91,9 +90,9 @@ class JiqiaoListActivity: BaseActivity() {
 
         })
         // The single-column grid count must match the span count given to GridSpacingDecoration.
-        findViewById<RecyclerView>(ResIds.recyclerView).layoutManager = GridLayoutManager(activity, 1)
-        findViewById<RecyclerView>(ResIds.recyclerView).addItemDecoration(GridSpacingDecoration(1, QMUIDisplayHelper.dp2px(activity, 12), QMUIDisplayHelper.dp2px(activity, 12)))
-        findViewById<RecyclerView>(ResIds.recyclerView).adapter = otherAdapter
+        findViewById<RecyclerView>(R.id.recyclerView).layoutManager = GridLayoutManager(activity, 1)
+        findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(GridSpacingDecoration(1, QMUIDisplayHelper.dp2px(activity, 12), QMUIDisplayHelper.dp2px(activity, 12)))
+        findViewById<RecyclerView>(R.id.recyclerView).adapter = otherAdapter
         // "lianai" is used when the caller passes no tag.
         val tag = intent.getStringExtra("tag") ?: "lianai"
         loadArticles(tag)

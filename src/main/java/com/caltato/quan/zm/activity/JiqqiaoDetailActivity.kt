@@ -4,7 +4,6 @@ import android.util.Log
 import android.view.View
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.caltato.quan.zm.R
-import com.caltato.quan.zm.ResIds
 import com.caltato.quan.zm.base.BaseActivity
 import com.caltato.quan.zm.view.ProgressWebView
 import org.jsoup.Jsoup
@@ -17,13 +16,13 @@ class JiqqiaoDetailActivity: BaseActivity() {
     }
 
     override fun initView() {
-        findViewById<QMUITopBarLayout>(ResIds.detailTopBar).addLeftBackImageButton().setOnClickListener(object : View.OnClickListener {
+        findViewById<QMUITopBarLayout>(R.id.detailTopBar).addLeftBackImageButton().setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 finish()
             }
 
         })
-        findViewById<QMUITopBarLayout>(ResIds.detailTopBar).setTitle(intent.getStringExtra("title"))
+        findViewById<QMUITopBarLayout>(R.id.detailTopBar).setTitle(intent.getStringExtra("title"))
         fetchDetailPage(intent.getStringExtra("href"))
     }
 
@@ -58,12 +57,12 @@ class JiqqiaoDetailActivity: BaseActivity() {
                         content = content.substring(0, content.indexOf("电影播放", 0, false) - 10)
                     }
                     content = fixHtmlImages(content)
-                    findViewById<ProgressWebView>(ResIds.webView).post(object: Runnable {
+                    findViewById<ProgressWebView>(R.id.webView).post(object: Runnable {
                         override fun run() {
                             // The base URL is null, which is why image sources were made absolute
                             // beforehand.
-                            findViewById<ProgressWebView>(ResIds.webView).loadDataWithBaseURL(null, content, "text/html", "gbk", null)
-                            findViewById<ProgressWebView>(ResIds.webView).webViewClient = JiqqiaoDetailWebClient()
+                            findViewById<ProgressWebView>(R.id.webView).loadDataWithBaseURL(null, content, "text/html", "gbk", null)
+                            findViewById<ProgressWebView>(R.id.webView).webViewClient = JiqqiaoDetailWebClient()
                             dismissDialog()
                         }
                     })

@@ -7,7 +7,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.caltato.quan.zm.R
-import com.caltato.quan.zm.ResIds
 import com.caltato.quan.zm.adapter.GiftStrategyAdapter
 import com.caltato.quan.zm.base.BaseActivity
 import com.caltato.quan.zm.entity.ZixunEntity
@@ -52,7 +51,7 @@ class LiwuListActivity: BaseActivity() {
                 }
                 // View and adapter updates have to happen on the main thread, so they are posted
                 // there.
-                findViewById<RecyclerView>(ResIds.recyclerView).post(object: Runnable {
+                findViewById<RecyclerView>(R.id.recyclerView).post(object: Runnable {
                     override fun run() {
                         otherAdapter.setList(list)
                         dismissDialog()
@@ -63,8 +62,8 @@ class LiwuListActivity: BaseActivity() {
     }
 
     override fun initView() {
-        findViewById<QMUITopBarLayout>(ResIds.topBar).setTitle(intent.getStringExtra("title"))
-        findViewById<QMUITopBarLayout>(ResIds.topBar).addLeftBackImageButton().setOnClickListener(object : View.OnClickListener {
+        findViewById<QMUITopBarLayout>(R.id.topBar).setTitle(intent.getStringExtra("title"))
+        findViewById<QMUITopBarLayout>(R.id.topBar).addLeftBackImageButton().setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 finish()
             }
@@ -82,9 +81,9 @@ class LiwuListActivity: BaseActivity() {
 
         })
         // Three columns, and the decoration's span count must match this value.
-        findViewById<RecyclerView>(ResIds.recyclerView).layoutManager = GridLayoutManager(activity, 3)
-        findViewById<RecyclerView>(ResIds.recyclerView).addItemDecoration(GridSpacingDecoration(3, QMUIDisplayHelper.dp2px(activity, 12), QMUIDisplayHelper.dp2px(activity, 12)))
-        findViewById<RecyclerView>(ResIds.recyclerView).adapter = otherAdapter
+        findViewById<RecyclerView>(R.id.recyclerView).layoutManager = GridLayoutManager(activity, 3)
+        findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(GridSpacingDecoration(3, QMUIDisplayHelper.dp2px(activity, 12), QMUIDisplayHelper.dp2px(activity, 12)))
+        findViewById<RecyclerView>(R.id.recyclerView).adapter = otherAdapter
         // "lianai" is used when the caller passes no tag.
         val tag = intent.getStringExtra("tag") ?: "lianai"
         loadArticles(tag)

@@ -3,7 +3,6 @@ package com.caltato.quan.zm.activity
 import android.view.View
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.caltato.quan.zm.R
-import com.caltato.quan.zm.ResIds
 import com.caltato.quan.zm.base.BaseActivity
 import org.jetbrains.anko.startActivity
 
@@ -17,10 +16,10 @@ class SettingActivity: BaseActivity() {
     }
 
     override fun initView() {
-        findViewById<QMUITopBarLayout>(ResIds.topBar).setTitle("设置")
-        findViewById<QMUITopBarLayout>(ResIds.topBar).addLeftBackImageButton().setOnClickListener { finish() }
-        findViewById<View>(ResIds.aboutUs).setOnClickListener { startActivity<AboutUsActivity>() }
-        findViewById<View>(ResIds.feedback).setOnClickListener { startActivity<FeedbackActivity>() }
+        findViewById<QMUITopBarLayout>(R.id.topBar).setTitle("设置")
+        findViewById<QMUITopBarLayout>(R.id.topBar).addLeftBackImageButton().setOnClickListener { finish() }
+        findViewById<View>(R.id.aboutUs).setOnClickListener { startActivity<AboutUsActivity>() }
+        findViewById<View>(R.id.feedback).setOnClickListener { startActivity<FeedbackActivity>() }
     }
 
 }
