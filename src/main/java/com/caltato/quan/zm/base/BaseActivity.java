@@ -54,7 +54,7 @@ public abstract class BaseActivity extends QMUIActivity {
         dismissDialog();
         tipDialog = null;
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(msg);
         tipDialog = builder.create();
         tipDialog.show();
