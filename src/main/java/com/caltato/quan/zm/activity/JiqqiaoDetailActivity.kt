@@ -30,7 +30,7 @@ class JiqqiaoDetailActivity: BaseActivity() {
      * Makes every relative img src absolute and scales each image to the WebView's width.
      */
     private fun fixHtmlImages(html: String): String {
-        val doc = org.jsoup.Jsoup.parse(html)
+        val doc = Jsoup.parse(html)
         val images = doc.getElementsByTag("img")
         for (image in images) {
             var src = image.attr("src")

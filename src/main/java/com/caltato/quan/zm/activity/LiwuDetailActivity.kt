@@ -32,7 +32,7 @@ class LiwuDetailActivity: BaseActivity() {
      * content.
      */
     private fun fixHtmlImages(html: String): String {
-        val doc = org.jsoup.Jsoup.parse(html)
+        val doc = Jsoup.parse(html)
 
         // 清空多余的按钮区块文字
         for (element in doc.select("div.wplist-res")) {

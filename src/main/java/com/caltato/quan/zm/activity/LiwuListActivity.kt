@@ -40,8 +40,7 @@ class LiwuListActivity: BaseActivity() {
                 for (article in articles) {
                     val entity = ZixunEntity()
                     // The image src is used as-is, with no site-root prefix, unlike the tips list.
-                    val img = article.select("a").select("img").attr("src")
-                    entity.img = img
+                    entity.img = article.select("a").select("img").attr("src")
                     entity.title = article.select("h2").text()
                     entity.href = article.select("h2").select("a").attr("href")
                     list.add(entity)

@@ -39,7 +39,7 @@ class ChatTipsFragment : ReloadableFragment() {
 
         val hotAdapter = Main1HotAdapter(Main1Model.getHotModes())
         hotAdapter.setOnItemClickListener { _, _, posi ->
-            val article = hotAdapter.getItem(posi) as Main1Model
+            val article = hotAdapter.getItem(posi)
             startActivity<JiqiaoListActivity>("title" to article.title, "tag" to article.path)
         }
         // Each GridSpacingDecoration span matches its layout manager's column count: 4 here, 1
@@ -51,7 +51,7 @@ class ChatTipsFragment : ReloadableFragment() {
 
         otherAdapter = Main1OtherAdapter()
         otherAdapter.setOnItemClickListener { _, _, posi ->
-            val article = otherAdapter.getItem(posi) as ZixunEntity
+            val article = otherAdapter.getItem(posi)
             startActivity<JiqqiaoDetailActivity>("title" to article.title, "href" to article.href)
         }
         recycler_main2.layoutManager = GridLayoutManager(activity, 1)
@@ -88,13 +88,11 @@ class ChatTipsFragment : ReloadableFragment() {
                         img = "http://www.maohaohat.com/$img"
                     }
                     zixun.img = img
-                    val title = e.select("div.word").select("h2").text()
-                    zixun.title = title
+                    zixun.title = e.select("div.word").select("h2").text()
                     // Prefixing "http:" turns a scheme-relative "//host/path" into an absolute
                     // URL.
                     zixun.href = "http:" + e.select("div.word").select("a").attr("href")
-                    val desc = e.select("div.des").text()
-                    zixun.desc = desc
+                    zixun.desc = e.select("div.des").text()
                     articles.add(zixun)
                 }
             }

@@ -28,7 +28,7 @@ class GiftFragment : BaseFragment() {
         typeList.layoutManager = GridLayoutManager(activity, 4)
         typeList.addItemDecoration(GridSpacingDecoration(4,QMUIDisplayHelper.dp2px(activity,12),QMUIDisplayHelper.dp2px(activity,12)))
         adapterType.setOnItemClickListener { _, _, posi ->
-            val article = adapterType.getItem(posi) as ZixunEntity
+            val article = adapterType.getItem(posi)
             // The category's href value is passed on as "tag" to the list screen.
             startActivity<LiwuListActivity>("title" to article.title,"tag" to article.href)
         }
@@ -39,7 +39,7 @@ class GiftFragment : BaseFragment() {
         list.layoutManager = GridLayoutManager(activity, 2)
         list.addItemDecoration(GridSpacingDecoration(2,QMUIDisplayHelper.dp2px(activity,12),QMUIDisplayHelper.dp2px(activity,12)))
         adapter.setOnItemClickListener { _, _, posi ->
-            val article = adapter.getItem(posi) as ZixunEntity
+            val article = adapter.getItem(posi)
             startActivity<LiwuDetailActivity>("title" to article.title, "href" to article.href)
         }
         list.adapter = adapter
@@ -74,12 +74,9 @@ class GiftFragment : BaseFragment() {
                 val el = jj.select("div.site-content").select("div.picture-box")
                 for (e in el) {
                     val zixun = ZixunEntity()
-                    val img = e.select("a").select("img").attr("src")
-                    zixun.img = img
-                    val title = e.select("h2").text()
-                    zixun.title = title
-                    val href = e.select("h2").select("a").attr("href")
-                    zixun.href = href
+                    zixun.img = e.select("a").select("img").attr("src")
+                    zixun.title = e.select("h2").text()
+                    zixun.href = e.select("h2").select("a").attr("href")
                     articses.add(zixun)
                     // show at most 20 gifts
                     if (articses.size > 19) break
