@@ -43,8 +43,8 @@ class JiqiaoListActivity: BaseActivity() {
                     }
                     // This is a blocking network call, so it must stay off the main thread. A page
                     // that fails ends the list there.
-                    val doc1 = try { Jsoup.connect(url).get() } catch (e: IOException) { e.printStackTrace(); break }
-                    val articles = doc1.select("div.wrap").select("li.pbox")
+                    val doc = try { Jsoup.connect(url).get() } catch (e: IOException) { e.printStackTrace(); break }
+                    val articles = doc.select("div.wrap").select("li.pbox")
                     for (article in articles) {
                         val entity = ZixunEntity()
                         var img = article.select("a").select("img").attr("data-original")

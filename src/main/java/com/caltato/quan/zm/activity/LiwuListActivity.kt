@@ -19,7 +19,7 @@ import java.io.IOException
 
 class LiwuListActivity: BaseActivity() {
 
-    private lateinit var otherAdapter: GiftStrategyAdapter
+    private lateinit var giftAdapter: GiftStrategyAdapter
 
     override fun getLayoutId(): Int {
         return R.layout.activity_jiqiao_list
@@ -35,8 +35,8 @@ class LiwuListActivity: BaseActivity() {
                 val list = ArrayList<ZixunEntity>()
                 val url = "http://www.fulihuicui.com/category/$tag/"
                 // A page that fails reads as an empty one.
-                val doc1 = try { Jsoup.connect(url).get() } catch (e: IOException) { e.printStackTrace(); Document(url) }
-                val articles = doc1.select("div.site-content").select("div.picture-box")
+                val doc = try { Jsoup.connect(url).get() } catch (e: IOException) { e.printStackTrace(); Document(url) }
+                val articles = doc.select("div.site-content").select("div.picture-box")
                 for (article in articles) {
                     val entity = ZixunEntity()
                     // The image src is used as-is, with no site-root prefix, unlike the tips list.
@@ -52,7 +52,7 @@ class LiwuListActivity: BaseActivity() {
                 // there.
                 findViewById<RecyclerView>(R.id.recyclerView).post(object: Runnable {
                     override fun run() {
-                        otherAdapter.setList(list)
+                        giftAdapter.setList(list)
                         dismissDialog()
                     }
                 })
@@ -68,10 +68,10 @@ class LiwuListActivity: BaseActivity() {
             }
 
         })
-        otherAdapter = GiftStrategyAdapter()
-        otherAdapter.setOnItemClickListener(object : OnItemClickListener {
+        giftAdapter = GiftStrategyAdapter()
+        giftAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                val item = otherAdapter.getItem(position)
+                val item = giftAdapter.getItem(position)
                 startActivity<LiwuDetailActivity>(
                     "title" to item.title,
                     "href" to item.href
@@ -82,7 +82,7 @@ class LiwuListActivity: BaseActivity() {
         // Three columns, and the decoration's span count must match this value.
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager = GridLayoutManager(activity, 3)
         findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(GridSpacingDecoration(3, QMUIDisplayHelper.dp2px(activity, 12), QMUIDisplayHelper.dp2px(activity, 12)))
-        findViewById<RecyclerView>(R.id.recyclerView).adapter = otherAdapter
+        findViewById<RecyclerView>(R.id.recyclerView).adapter = giftAdapter
         // "lianai" is used when the caller passes no tag.
         val tag = intent.getStringExtra("tag") ?: "lianai"
         loadArticles(tag)

@@ -27,7 +27,7 @@ public class Main1Model implements Parcelable {
      * are swapped on restore.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.title);
         parcel.writeString(this.icon);
         parcel.writeString(this.path);
@@ -41,20 +41,20 @@ public class Main1Model implements Parcelable {
     public static final Creator<Main1Model> CREATOR = new Creator<Main1Model>() {
 
         @Override
-        public Main1Model createFromParcel(Parcel paramAnonymousParcel) {
-            return new Main1Model(paramAnonymousParcel);
+        public Main1Model createFromParcel(Parcel source) {
+            return new Main1Model(source);
         }
 
         @Override
-        public Main1Model[] newArray(int paramAnonymousInt) {
-            return new Main1Model[paramAnonymousInt];
+        public Main1Model[] newArray(int size) {
+            return new Main1Model[size];
         }
     };
 
-    protected Main1Model(Parcel paramParcel) {
-        this.title = paramParcel.readString();
-        this.icon = paramParcel.readString();
-        this.path = paramParcel.readString();
+    protected Main1Model(Parcel source) {
+        this.title = source.readString();
+        this.icon = source.readString();
+        this.path = source.readString();
     }
 
     /**

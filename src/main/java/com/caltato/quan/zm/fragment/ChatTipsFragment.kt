@@ -75,8 +75,8 @@ class ChatTipsFragment : ReloadableFragment() {
                 // Page 1 is the section root; later pages use "liaotian_<p>.html".
                 val url = if (p == 1) "http://www.maohaohat.com/liaotian/" else "http://www.maohaohat.com/liaotian_${p}.html"
                 // A page that fails ends the list there.
-                val j = try { Jsoup.connect(url).get() } catch (e: IOException) { e.printStackTrace(); break }
-                val els = j.select("div.wrap").select("li.pbox")
+                val doc = try { Jsoup.connect(url).get() } catch (e: IOException) { e.printStackTrace(); break }
+                val els = doc.select("div.wrap").select("li.pbox")
                 for (e in els) {
                     val zixun = ZixunEntity()
                     var img =

@@ -57,35 +57,35 @@ class GiftFragment : BaseFragment() {
         Thread(
             Runnable {
                 // Categories are hardcoded; only the gift grid comes from the network.
-                val articseFirst = arrayListOf<ZixunEntity>()
-                articseFirst.add(ZixunEntity("男友礼物", "http://www.fulihuicui.com/wp-content/uploads/10476fm.jpg", "nanyouliwu"))
-                articseFirst.add(ZixunEntity("男生礼物", "http://www.fulihuicui.com/wp-content/uploads/15149fm.jpg", "nansheng"))
-                articseFirst.add(ZixunEntity("生日礼物", "http://www.fulihuicui.com/wp-content/uploads/10998fm.jpg", "srlw"))
-                articseFirst.add(ZixunEntity("老婆礼物", "http://www.fulihuicui.com/wp-content/uploads/13792fm.jpg", "laopo"))
-                articseFirst.add(ZixunEntity("同学礼物", "http://www.fulihuicui.com/wp-content/uploads/14246fm.jpg", "tongxue"))
-                articseFirst.add(ZixunEntity("老公礼物", "http://www.fulihuicui.com/wp-content/uploads/11385fm.jpg", "laogong"))
-                articseFirst.add(ZixunEntity("妈妈礼物", "http://www.fulihuicui.com/wp-content/uploads/11412fm.jpg", "mama"))
-                articseFirst.add(ZixunEntity("爸爸礼物", "http://www.fulihuicui.com/wp-content/uploads/13966fm.jpg", "baba"))
+                val categories = arrayListOf<ZixunEntity>()
+                categories.add(ZixunEntity("男友礼物", "http://www.fulihuicui.com/wp-content/uploads/10476fm.jpg", "nanyouliwu"))
+                categories.add(ZixunEntity("男生礼物", "http://www.fulihuicui.com/wp-content/uploads/15149fm.jpg", "nansheng"))
+                categories.add(ZixunEntity("生日礼物", "http://www.fulihuicui.com/wp-content/uploads/10998fm.jpg", "srlw"))
+                categories.add(ZixunEntity("老婆礼物", "http://www.fulihuicui.com/wp-content/uploads/13792fm.jpg", "laopo"))
+                categories.add(ZixunEntity("同学礼物", "http://www.fulihuicui.com/wp-content/uploads/14246fm.jpg", "tongxue"))
+                categories.add(ZixunEntity("老公礼物", "http://www.fulihuicui.com/wp-content/uploads/11385fm.jpg", "laogong"))
+                categories.add(ZixunEntity("妈妈礼物", "http://www.fulihuicui.com/wp-content/uploads/11412fm.jpg", "mama"))
+                categories.add(ZixunEntity("爸爸礼物", "http://www.fulihuicui.com/wp-content/uploads/13966fm.jpg", "baba"))
 
-                val articses = arrayListOf<ZixunEntity>()
+                val gifts = arrayListOf<ZixunEntity>()
                 val url = "http://www.fulihuicui.com/category/nvyouliwu/"
                 // A page that fails reads as an empty one, and the categories still show.
-                val jj = try { Jsoup.connect(url).get() } catch (e: IOException) { e.printStackTrace(); Document(url) }
-                val el = jj.select("div.site-content").select("div.picture-box")
+                val doc = try { Jsoup.connect(url).get() } catch (e: IOException) { e.printStackTrace(); Document(url) }
+                val el = doc.select("div.site-content").select("div.picture-box")
                 for (e in el) {
                     val zixun = ZixunEntity()
                     zixun.img = e.select("a").select("img").attr("src")
                     zixun.title = e.select("h2").text()
                     zixun.href = e.select("h2").select("a").attr("href")
-                    articses.add(zixun)
+                    gifts.add(zixun)
                     // show at most 20 gifts
-                    if (articses.size > 19) break
+                    if (gifts.size > 19) break
                 }
                 // A single post updates both adapters on the main thread. Posting through list
                 // also covers typeList, since both views run on the same main looper.
                 list?.post {
-                    adapterType.setList(articseFirst)
-                    adapter.setList(articses)
+                    adapterType.setList(categories)
+                    adapter.setList(gifts)
 
                     // Closes the dialog opened at the start of loadGifts.
                     dismissDialog()

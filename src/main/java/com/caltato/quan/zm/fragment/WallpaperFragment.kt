@@ -38,8 +38,8 @@ class WallpaperFragment : ReloadableFragment() {
                     if (p != 1) {
                         url.append(p).append(".html")
                     }
-                    val j = Jsoup.connect(url.toString()).get()
-                    val es = j.select("div.module-section").select("li")
+                    val doc = Jsoup.connect(url.toString()).get()
+                    val es = doc.select("div.module-section").select("li")
                     for (e in es) {
                         val raw = e.select("a").select("img").attr("src")
                         rawUrls.add(raw)
